@@ -1,0 +1,5 @@
+package com.dorraro.a;
+
+public interface OnItemClickListener {
+    public void onItemClick(int position);
+}
