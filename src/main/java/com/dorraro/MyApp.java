@@ -1,6 +1,7 @@
 package com.dorraro;
 
 import android.app.Application;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -16,7 +17,7 @@ public class MyApp  extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        c.n.a.k(this);
+        MultiDex.install(this);
         repository = new DataRepository(this);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

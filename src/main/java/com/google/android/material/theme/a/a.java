@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b_2;
+import com.tacme.lateststatus2021.R;
 
 public class a {
     private static final int[] a = new int[] {
             android.R.attr.theme,
-            b_2.theme
+            R.attr.theme
     };
 
     private static final int[] b = new int[] {
-            b_2.materialThemeOverlay
+            R.attr.materialThemeOverlay
     };
 
     private static int a(Context context, AttributeSet attrs) {
