@@ -54,7 +54,7 @@ public class ScrollTracker extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recycler, int dx, int dy) {
         View child = recycler.getChildAt(0);
-        int firstVisible = recycler.f0(child);
+        int firstVisible = recycler.getChildAdapterPosition(child);
         int visibleCount = recycler.getChildCount();
         int totalItems = recycler.getAdapter().getItemCount();
         tracker.onScroll(recycler, firstVisible, visibleCount, totalItems);

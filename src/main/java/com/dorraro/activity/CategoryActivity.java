@@ -19,14 +19,15 @@ import com.dorraro.d.Category;
 import com.dorraro.e.AdManager;
 import com.tacme.lateststatus2021.R;
 
-import d.b.a.d.h;
+import app.recycler.paging.AdapterHelper;
+import app.recycler.scroll.ScrollTracker;
 
 import java.util.ArrayList;
 
 public class CategoryActivity extends AppCompatActivity implements View.OnClickListener, OnItemClickListener {
     private TextView titleView;
     private RecyclerView recyclerView;
-    private d.b.a.e.a scrollListener;
+    private ScrollTracker scrollListener;
     private ArrayList<Category> categories;
     private OnItemClickListener itemClickListener;
     private int position;
@@ -98,9 +99,9 @@ public class CategoryActivity extends AppCompatActivity implements View.OnClickL
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ItemAdapter(categories, itemClickListener));
 
-        scrollListener = new d.b.a.e.a();
+        scrollListener = new ScrollTracker();
         recyclerView.setOnScrollListener(scrollListener);
-        scrollListener.e(new h());
+        scrollListener.setHelper(new AdapterHelper());
     }
 
     @Override

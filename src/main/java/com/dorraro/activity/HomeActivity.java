@@ -24,7 +24,8 @@ import com.dorraro.e.AdManager;
 import com.dorraro.e.AppActions;
 import com.tacme.lateststatus2021.R;
 
-import d.b.a.d.h;
+import app.recycler.paging.AdapterHelper;
+import app.recycler.scroll.ScrollTracker;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     private RecyclerView recyclerView;
     private PopupMenu menu;
     private AlertDialog exitDialog;
-    private d.b.a.e.a scrollListener;
+    private ScrollTracker scrollListener;
     private OnItemClickListener itemClickListener;
     private ArrayList<Language> languages;
     private InterstitialAd interstitialAd;
@@ -123,9 +124,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         ItemAdapter adapter = new ItemAdapter( languages, itemClickListener, true);
         recyclerView.setAdapter(adapter);
 
-        scrollListener = new d.b.a.e.a();
+        scrollListener = new ScrollTracker();
         recyclerView.setOnScrollListener(scrollListener);
-        scrollListener.e(new h());
+        scrollListener.setHelper(new AdapterHelper());
     }
 
 

@@ -15,14 +15,15 @@ import com.dorraro.d.Status;
 import com.dorraro.e.AdManager;
 import com.tacme.lateststatus2021.R;
 
-import d.b.a.d.h;
+import app.recycler.paging.AdapterHelper;
+import app.recycler.scroll.ScrollTracker;
 
 import java.util.ArrayList;
 
 public class StatusActivity extends AppCompatActivity implements View.OnClickListener {
     private TextView titleView;
     private RecyclerView recyclerView;
-    private d.b.a.e.a scrollListener;
+    private ScrollTracker scrollListener;
 
 
     private void readIntent() {
@@ -64,9 +65,9 @@ public class StatusActivity extends AppCompatActivity implements View.OnClickLis
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new StatusAdapter(statuses, this));
 
-        scrollListener = new d.b.a.e.a();
+        scrollListener = new ScrollTracker();
         recyclerView.setOnScrollListener(scrollListener);
-        scrollListener.e(new h());
+        scrollListener.setHelper(new AdapterHelper());
 
     }
 
