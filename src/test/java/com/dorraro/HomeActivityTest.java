@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorraro.activity.CategoryActivity;
 import com.dorraro.activity.HomeActivity;
 import com.dorraro.activity.StatusActivity;
+import com.dorraro.e.AppActions;
 import com.tacme.lateststatus2021.R;
 
 import org.junit.Test;
@@ -104,6 +108,22 @@ public class HomeActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void rateFallsBackToStorePageWithoutMarketApp() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String page = "https://play.google.com/store/apps/details?id=com.tacme.lateststatus2021";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        AppActions.rateApp(home);
+
+        assertEquals(page, shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     static List<String> rows(RecyclerView list, int textId) {
