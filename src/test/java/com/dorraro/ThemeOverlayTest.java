@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import com.google.android.material.theme.a.a;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.tacme.lateststatus2021.R;
 
 import org.junit.Test;
@@ -22,10 +22,10 @@ public class ThemeOverlayTest {
     @Test
     public void wrapsContextOnlyWhenAnOverlayIsNamed() {
         Context context = RuntimeEnvironment.getApplication();
-        Context wrapped = a.c(context, Robolectric.buildAttributeSet()
+        Context wrapped = MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.materialThemeOverlay, "@style/ThemeOverlay.AppCompat.Dark").build(), 0, 0);
         assertEquals(R.style.ThemeOverlay_AppCompat_Dark, ((ContextThemeWrapper) wrapped).getThemeResId());
 
-        assertSame(context, a.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }

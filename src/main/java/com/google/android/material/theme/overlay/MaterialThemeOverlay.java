@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -8,18 +8,18 @@ import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.tacme.lateststatus2021.R;
 
-public class a {
-    private static final int[] a = new int[] {
+public class MaterialThemeOverlay {
+    private static final int[] THEME_ATTRS = new int[] {
             android.R.attr.theme,
             R.attr.theme
     };
 
-    private static final int[] b = new int[] {
+    private static final int[] OVERLAY_ATTRS = new int[] {
             R.attr.materialThemeOverlay
     };
 
-    private static int a(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, a);
+    private static int obtainThemeResId(Context context, AttributeSet attrs) {
+        TypedArray array = context.obtainStyledAttributes(attrs, THEME_ATTRS);
         int androidTheme = array.getResourceId(0, 0);
         int materialTheme = array.getResourceId(1, 0);
         array.recycle();
@@ -27,9 +27,9 @@ public class a {
         return androidTheme == 0 ? materialTheme : androidTheme;
     }
 
-    private static int b(Context context, AttributeSet attrs, int defStyleAttr,
+    private static int obtainOverlayResId(Context context, AttributeSet attrs, int defStyleAttr,
                                        int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(attrs, b, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(attrs, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int materialThemeOverlay = array.getResourceId(0, 0);
         array.recycle();
 
@@ -38,9 +38,9 @@ public class a {
 
 
 
-    public static Context c(
+    public static Context wrap(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int overlayThemeResId = b(context, attrs, defStyleAttr, defStyleRes);
+        int overlayThemeResId = obtainOverlayResId(context, attrs, defStyleAttr, defStyleRes);
 
         // Skip wrapping when the context already carries this overlay
         boolean hasOverlay = true;
@@ -52,7 +52,7 @@ public class a {
         if (overlayThemeResId != 0 && hasOverlay) {
             ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, overlayThemeResId);
 
-            int primaryThemeResId = a(context, attrs);
+            int primaryThemeResId = obtainThemeResId(context, attrs);
             if (primaryThemeResId != 0) {
                 wrappedContext.getTheme().applyStyle(primaryThemeResId, true);
             }
