@@ -43,13 +43,13 @@ public class MaterialThemeOverlay {
         int overlayThemeResId = obtainOverlayResId(context, attrs, defStyleAttr, defStyleRes);
 
         // Skip wrapping when the context already carries this overlay
-        boolean hasOverlay = true;
+        boolean needsOverlay = true;
         if (context instanceof ContextThemeWrapper
                 && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeResId) {
-            hasOverlay = false;
+            needsOverlay = false;
         }
 
-        if (overlayThemeResId != 0 && hasOverlay) {
+        if (overlayThemeResId != 0 && needsOverlay) {
             ContextThemeWrapper wrappedContext = new ContextThemeWrapper(context, overlayThemeResId);
 
             int primaryThemeResId = obtainThemeResId(context, attrs);
