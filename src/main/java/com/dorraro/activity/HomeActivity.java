@@ -121,8 +121,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     }
     private void setupList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ItemAdapter adapter = new ItemAdapter( languages, itemClickListener, true);
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(new ItemAdapter( languages, itemClickListener, true));
 
         scrollListener = new ScrollTracker();
         recyclerView.setOnScrollListener(scrollListener);
